@@ -1,0 +1,38 @@
+package com.tordatix.topon.reward
+
+import androidx.activity.ComponentActivity
+import com.anythink.core.api.AdError
+import com.anythink.interstitial.api.ATInterstitialAutoAd
+import com.anythink.rewardvideo.api.ATRewardVideoAutoLoadListener
+import com.tordatix.topon.impl.AdAutoListener
+
+/**
+ * Auto-load listener that fires action at most once per instance, on the first ready load.
+ */
+class ATRewardListener(
+    val context: ComponentActivity,
+    val listener: AdAutoListener,
+    val action: () -> Unit
+) : ATRewardVideoAutoLoadListener {
+
+    /**
+     * Guards against repeated auto-load callbacks showing the ad more than once.
+     */
+    private var isShow = false
+
+    override fun onRewardVideoAutoLoaded(placementId: String) {
+        if (isShow) return
+        // Readiness is checked with ATInterstitialAutoAd, not the reward API; action runs only
+        // when that check passes.
+        if (ATInterstitialAutoAd.isAdReady(placementId)) {
+            isShow = true
+            action()
+        }
+    }
+
+    override fun onRewardVideoAutoLoadFail(placementId: String, adError: AdError) {
+        // Every load failure is forwarded, even after a show has already happened.
+        listener.onAdFailed(Throwable(adError.fullErrorInfo))
+    }
+
+}
