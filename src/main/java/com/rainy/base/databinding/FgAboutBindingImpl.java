@@ -23,14 +23,14 @@ import com.tordatix.ui.view.ActionBarAdapter;
 import com.tordatix.ui.view.SettingItem;
 import com.tordatix.ui.view.SettingItemAdapter;
 
-import o.BindingIds;
-import r.ClickDispatcher;
+import binding.BindingIds;
+import callback.ClickCallback;
 
 /**
  * Binds the about screen: logo, name and version come from three LiveData fields of the view
  * model, and the rest is fixed text and click handlers set once per full invalidation.
  */
-public class FgAboutBindingImpl extends FgAboutBinding implements ClickDispatcher.ClickHandler {
+public class FgAboutBindingImpl extends FgAboutBinding implements ClickCallback.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -90,10 +90,10 @@ public class FgAboutBindingImpl extends FgAboutBinding implements ClickDispatche
         // tags are not needed afterwards.
         setRootTag(root);
         // listeners
-        mCallback4 = new ClickDispatcher(this, 4);
-        mCallback2 = new ClickDispatcher(this, 2);
-        mCallback3 = new ClickDispatcher(this, 3);
-        mCallback1 = new ClickDispatcher(this, 1);
+        mCallback4 = new ClickCallback(this, 4);
+        mCallback2 = new ClickCallback(this, 2);
+        mCallback3 = new ClickCallback(this, 3);
+        mCallback1 = new ClickCallback(this, 1);
         // Starts with the static-values bit set so the first executeBindings writes the fixed
         // titles and listeners.
         invalidateAll();

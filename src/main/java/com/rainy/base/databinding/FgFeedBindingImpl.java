@@ -26,14 +26,14 @@ import com.tordatix.ui.view.SettingItemAdapter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import o.BindingIds;
-import r.ClickDispatcher;
+import binding.BindingIds;
+import callback.ClickCallback;
 
 /**
  * Binds the feedback form: six observed LiveData fields, two-way text for content and phone, and a
  * length counter in the form "current/max".
  */
-public class FgFeedBindingImpl extends FgFeedBinding implements ClickDispatcher.ClickHandler {
+public class FgFeedBindingImpl extends FgFeedBinding implements ClickCallback.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -132,8 +132,8 @@ public class FgFeedBindingImpl extends FgFeedBinding implements ClickDispatcher.
         this.lengthCounter.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback3 = new ClickDispatcher(this, 2);
-        mCallback2 = new ClickDispatcher(this, 1);
+        mCallback3 = new ClickCallback(this, 2);
+        mCallback2 = new ClickCallback(this, 1);
         invalidateAll();
     }
 
