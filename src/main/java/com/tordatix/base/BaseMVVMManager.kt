@@ -10,7 +10,7 @@ object BaseMVVMManager {
     fun init(application: Application, isTransparent: Boolean = true, isHideActionBar: Boolean = true, dark: Boolean = true) {
         // In any other process nothing is set up, so activities there get no window settings from
         // here.
-        if (!application.isMainProcess()) {
+        if (!application.isMainProcess) {
             return
         }
         Utils.init(application)

@@ -33,7 +33,7 @@ object TopOnManager {
             adSplash = AdSplash()
             adSplash?.let { context.lifecycle.addObserver(it) }
         }
-        adSplash?.show(context, bean, androidContext = adSplash, listener = listener)
+        adSplash?.show(context, bean, adSplash = adSplash, listener = listener)
     }
 
     // -------------------ad Interstitial-------------------//

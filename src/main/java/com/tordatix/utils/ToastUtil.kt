@@ -9,7 +9,7 @@ class ToastUtil {
         fun toast(into: String, duration: Int = Toast.LENGTH_SHORT) {
             // Off the main thread the toast is posted to the UI thread; the application context
             // avoids holding an Activity.
-            if (isMainThread()) {
+            if (isMainThread) {
                 Toast.makeText(Utils.app, into, duration).show()
             } else {
                 // show the toast on the UI thread

@@ -13,14 +13,14 @@ abstract class AgreeApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
-        if (!isMainProcess(this)) {
+        if (!this.isMainProcess) {
             KLog.i("is not main process")
             return
         }
         KLog.i("application create")
         BaseMVVMManager.init(this)
         onBeforeAgree()
-        if (AppStatus.isAgree) {
+        if (AppStatus.isAgree()) {
             onAgreePrivacy()
         } else {
             // The observer is never removed, so onAgreePrivacy runs once for every true value

@@ -25,7 +25,7 @@ abstract class BaseApp : AgreeApplication() {
     override fun onCreate() {
         // super.onCreate runs setConfig and beforePrivacy for the plugins before create().
         super.onCreate()
-        if (!isMainProcess(this)) {
+        if (!this.isMainProcess) {
             return
         }
         create()

@@ -12,7 +12,7 @@ abstract class BaseChinaApp : BasicApp() {
         super.addPlugin(plugins)
         plugins.add(UMPlugin())
         plugins.add(TopOnPlugin {
-            it.forEach { activity ->
+            forEach { activity ->
                 AutoSizeConfig.getInstance().externalAdaptManager.addCancelAdaptOfActivity(activity)
             }
         })

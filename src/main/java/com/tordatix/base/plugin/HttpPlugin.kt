@@ -31,7 +31,7 @@ class HttpPlugin(private var baseUrl: String) : AppPlugin {
             .setErrorHandler { }
             .setDebug(true)
             .addHeard("appKey", AppConfig.apkId)
-            .addHeard("deviceCode", SystemInfoUtil.getDeviceId())
+            .addHeard("deviceCode", SystemInfoUtil.deviceId)
             .addHeard("channel", AppConfig.channel)
             .addHeard("ver", appVersionName)
             .addHeard("language", appLanguage)

@@ -55,7 +55,7 @@ object BasicUtil {
     fun autoLoginInit(activity: FragmentActivity, actionLogin: (actionId: Int) -> Unit) {
         // The auth info is read from UMConfig on every call rather than being cached here.
         umVerify.init(
-            UMConfig.getAuthInfo(),
+            UMConfig.authInfo,
             activity, actionLogin
         )
     }

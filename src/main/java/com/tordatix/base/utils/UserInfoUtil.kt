@@ -21,7 +21,7 @@ class UserInfoUtil {
             .get("api/app/p/ums/user/info")
         return kotlin.runCatching {
             withContext(Dispatchers.IO) {
-                val body = execute(request, getCoreService()).body()
+                val body = request.execute(getCoreService()).body()
                     ?: throw Throwable("request body is null")
                 HttpManager.gson.fromJson<UserInfo>(body.string(), object : TypeToken<UserInfo>() {}.type)
             }
@@ -39,7 +39,7 @@ class UserInfoUtil {
             .post("api/app/p/ums/user/delete")
         return kotlin.runCatching {
             withContext(Dispatchers.IO) {
-                val body = execute(request, getCoreService()).body()
+                val body = request.execute(getCoreService()).body()
                     ?: throw Throwable("request body is null")
                 HttpManager.gson.fromJson<BaseResponse<Any>>(
                     body.string(),
@@ -55,7 +55,7 @@ class UserInfoUtil {
         // Failures are swallowed here, so the caller gets no signal that the refresh failed.
         kotlin.runCatching {
             withContext(Dispatchers.IO) {
-                val body = execute(request, getCoreService()).body()
+                val body = request.execute(getCoreService()).body()
                     ?: throw Throwable("request body is null")
                 HttpManager.gson.fromJson<UserTokenBean>(body.string(), object : TypeToken<UserTokenBean>() {}.type)
             }

@@ -81,7 +81,7 @@ class VersionUtil {
         val request = HttpUtils.get("api/app/p/cms/app/upgrade")
         return runCatching {
             val retVal = withContext(Dispatchers.IO) {
-                val obj = execute(request, getCoreService())
+                val obj = request.execute(getCoreService())
                 val body = obj.body() ?: throw Throwable("request body is null")
                 HttpManager.gson.fromJson(body.string(), VersionBeanTypeToken().type) as VersionBean?
             }

@@ -19,7 +19,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 fun <T : ListenableWorker?> DownLoadRequest.doDownLoad(owner: LifecycleOwner? = null, dest: String, name: String, tag: String? = null, bufferSize: Long = 1024, clazz: Class<T>): DownLoadResponse {
     // Body logging is switched off globally, so later requests also stop logging until the level
     // is reset.
-    LogInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE)
+    LogInterceptor.level = HttpLoggingInterceptor.Level.NONE
     val workRequest: WorkRequest = createRequest(DownRequest(destPath = dest, url = this.path, bufferSize = bufferSize, name = name, tag = tag), clazz!!)
     val response = DownLoadResponse(workRequest.id)
     // Enqueue happens before observing; LiveData still delivers the current state, so no update is

@@ -6,6 +6,7 @@ import com.anythink.core.api.ATNetworkConfirmInfo
 import com.anythink.core.api.AdError
 import com.anythink.interstitial.api.ATInterstitialAutoEventListener
 import com.tordatix.topon.interstitial.AdInterstitial
+import com.tordatix.topon.logi
 
 /**
  * Adapts auto-interstitial events to AdAutoListener: show, close and video errors are forwarded,

@@ -6,6 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.anythink.interstitial.api.ATInterstitialAutoAd
 import com.tordatix.topon.impl.AdAutoListener
 import com.tordatix.topon.impl.AdInterstitialAutoEventListener
+import com.tordatix.topon.logi
 
 class AdInterstitial : DefaultLifecycleObserver {
 

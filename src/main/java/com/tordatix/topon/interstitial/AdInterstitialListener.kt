@@ -5,6 +5,8 @@ import com.anythink.core.api.AdError
 import com.anythink.interstitial.api.ATInterstitialAutoAd
 import com.anythink.interstitial.api.ATInterstitialAutoLoadListener
 import com.tordatix.topon.impl.AdAutoListener
+import com.tordatix.topon.loge
+import com.tordatix.topon.logi
 
 class AdInterstitialListener(
     val context: ComponentActivity,

@@ -11,7 +11,7 @@ class UMPlugin: AppPlugin {
      * Full init runs only after privacy consent. The debug string is built but never used.
      */
     override fun afterPrivacy(application: Application) {
-        if (AppConfig.isDebug()) {
+        if (AppConfig.isDebug) {
             "友盟 init key:${UMConfig.appKey} channel:${AppConfig.channel}"
         }
         UMConfigure.init(application, UMConfig.appKey, AppConfig.channel, UMConfigure.DEVICE_TYPE_PHONE, "")
@@ -21,7 +21,7 @@ class UMPlugin: AppPlugin {
      * Pre-init happens before consent, so logging and channel are fixed before full init.
      */
     override fun beforePrivacy(application: Application) {
-        UMConfigure.setLogEnabled(AppConfig.isDebug())
+        UMConfigure.setLogEnabled(AppConfig.isDebug)
         UMConfigure.preInit(application, UMConfig.appKey, AppConfig.channel)
     }
 

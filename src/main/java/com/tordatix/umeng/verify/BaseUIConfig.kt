@@ -56,7 +56,7 @@ open class BaseUIConfig(private val helper: UMVerifyHelper): AuthPageConfig,
                     // Toasts only when the checkbox is unchecked. A missing "isChecked" key throws
                     // JSONException, which is swallowed.
                     val isChecked = jsonObj.getBoolean("isChecked")
-                    if (!isChecked) "请先同意服务条款".toast()
+                    if (!isChecked) toast("请先同意服务条款")
                 }
             }
         } catch (e: JSONException) {

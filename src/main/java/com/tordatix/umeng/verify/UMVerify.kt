@@ -52,7 +52,7 @@ class UMVerify {
         // 这里设置密钥
         helper.setAuthSDKInfo(authInfo)
         // 调试模式下开启日志
-        helper.setLoggerEnable(AppConfig.isDebug())
+        helper.setLoggerEnable(AppConfig.isDebug)
         //初始化授权页（type: 页面类型，helper：实例）
         authPageConfig = BaseUIConfig.init(ThemeType.DIALOG_FULL, helper)
         //配置授权页， 这里业务要传入上下文

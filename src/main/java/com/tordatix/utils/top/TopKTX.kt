@@ -103,9 +103,9 @@ val appHeight: Int
  * A getter rather than a stored value, so each read asks SystemUiUtil again.
  */
 val stateBarHeight: Int
-    get() = SystemUiUtil.getStateBarHeight()
+    get() = SystemUiUtil.stateBarHeight
 val navBarHeight: Int
-    get() = SystemUiUtil.getNavBarHeight()
+    get() = SystemUiUtil.navBarHeight
 val romInfo: RomUtil.RomInfo
     get() = RomUtil.getRomInfo()
 
@@ -123,15 +123,15 @@ val isMainThread: Boolean
     get() = ThreadUtil.isMainThread
 
 val appName: String
-    get() = SystemInfoUtil.getAppName()
+    get() = SystemInfoUtil.appName
 val appVersionCode: Int
-    get() = SystemInfoUtil.getVersionCode()
+    get() = SystemInfoUtil.versionCode
 val appVersionName: String
-    get() = SystemInfoUtil.getVersionName()
+    get() = SystemInfoUtil.versionName
 val appLogo: Drawable
-    get() = SystemInfoUtil.getAppIcon()
+    get() = SystemInfoUtil.appIcon
 val appLanguage: String
-    get() = SystemInfoUtil.getCurrentLanguage()
+    get() = SystemInfoUtil.currentLanguage
 
 /**
  * A null delay is passed through unchanged, leaving the no-delay choice to ThreadUtil.

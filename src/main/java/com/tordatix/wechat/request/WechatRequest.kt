@@ -1,6 +1,6 @@
 package com.tordatix.wechat.request
 
-import com.google.gson.reflect.a_2
+import com.google.gson.reflect.TypeToken
 import com.tordatix.core.request.execute
 import com.tordatix.core.request.getCoreService
 import com.tordatix.http.HttpManager
@@ -49,11 +49,11 @@ class WechatRequest {
                 withContext(Dispatchers.IO) {
                     // A missing body becomes a thrown Throwable, so runCatching routes it to
                     // onFailure like a network error.
-                    val body: ResponseBody = request.execute(getCoreService()).a()
+                    val body: ResponseBody = request.execute(getCoreService()).body()
                         ?: throw Throwable("request body is null")
-                    // The anonymous a_2 subclass keeps the generic type so gson parses into
+                    // The anonymous TypeToken subclass keeps the generic type so gson parses into
                     // WXTokenBean rather than a raw map.
-                    HttpManager.gson.fromJson<WXTokenBean>(body.string(), object : a_2<WXTokenBean>() {}.type)
+                    HttpManager.gson.fromJson<WXTokenBean>(body.string(), object : TypeToken<WXTokenBean>() {}.type)
                 }
             }.onSuccess {
                 // Success is decided only by expires_in equalling exactly 7200 seconds; an error
@@ -95,9 +95,9 @@ class WechatRequest {
                     .addParam("type", "android")
                 // run the request off the main thread and parse the body as json
                 withContext(Dispatchers.IO) {
-                    val body: ResponseBody = request.execute(getCoreService()).a()
+                    val body: ResponseBody = request.execute(getCoreService()).body()
                         ?: throw Throwable("request body is null")
-                    HttpManager.gson.fromJson<WXUserBean>(body.string(), object : a_2<WXUserBean>() {}.type)
+                    HttpManager.gson.fromJson<WXUserBean>(body.string(), object : TypeToken<WXUserBean>() {}.type)
                 }
             }.onFailure {
                 withContext(Dispatchers.Main){

@@ -38,7 +38,7 @@ class WxLogin {
         // The state is stored before sending, so the response can be checked against it.
         authState = state
         req.state = state
-        WechatUtil.getApi()?.sendReq(req)
+        WechatUtil.api?.sendReq(req)
 
         // Callbacks are set after sendReq, and each login overwrites any earlier pending
         // callbacks.
@@ -64,7 +64,7 @@ class WxLogin {
             // The code is first exchanged for a token, then the token fetches the user; either
             // failure goes to the same callback.
             wechatRequest.getAccessToken(
-                code = tmpCode, appId = WechatUtil.getAppId(),
+                code = tmpCode, appid = WechatUtil.getAppId(),
                 secret = WechatUtil.getSecret(),
                 success = { wxToken: WXTokenBean ->
                     wechatRequest.getUserInfo(wxToken,

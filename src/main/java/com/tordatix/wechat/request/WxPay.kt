@@ -28,7 +28,7 @@ class WxPay {
         req.timeStamp = info.timeStamp
         req.sign = info.sign
 
-        WechatUtil.getApi()?.sendReq(req)
+        WechatUtil.api?.sendReq(req)
     }
 
     private var action: ((Boolean, Throwable?) -> Unit)? = null

@@ -21,7 +21,7 @@ abstract class BaseMainAct<VB : ViewDataBinding, VM: BaseViewModel> : BaseMVVMAc
             BasicUtil.checkVersion(true, this@BaseMainAct)
             // Only a value of exactly true counts as logged in; null or false skips the token
             // refresh.
-            if (CommonUserVM.isLogIn().value != true) return@launch
+            if (CommonUserVM.isLogIn.value != true) return@launch
             BasicUtil.refreshToken()
         }
     }

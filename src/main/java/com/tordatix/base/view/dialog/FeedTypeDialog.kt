@@ -16,7 +16,7 @@ class FeedTypeDialog {
             // The callback gets the picked FeedDto first, then the dialog closes. dialog may be
             // null, in which case it stays open.
             setAction { binding, dialog ->
-                binding.k(
+                binding.setViewModel(
                     FeedTypeVM { feedDto ->
                         action(feedDto)
                         dialog?.dismiss()

@@ -21,11 +21,11 @@ class NotifyDialog {
         t.append("《")
         // These two appends add colored, clickable spans that open the linked documents.
         TextViewBindingAdapter.append(t, Utils.getApp().getString(R.string.dialog_privacy_agreement), Color.parseColor("#778FD0")) {
-            BasicUtil.startPrivacy()
+            BasicUtil.startAgreement()
         }
         t.append(Utils.getApp().getString(R.string.dialog_notify_and))
         TextViewBindingAdapter.append(t, Utils.getApp().getString(R.string.dialog_privacy_privacy), Color.parseColor("#778FD0")) {
-            BasicUtil.startAgreement()
+            BasicUtil.startPrivacy()
         }
         t.append(Utils.getApp().getString(R.string.dialog_notify_you_need_agree))
     }

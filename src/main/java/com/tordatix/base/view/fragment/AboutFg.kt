@@ -19,14 +19,13 @@ open class AboutFg : BaseMVVMFragment<FgAboutBinding, AboutVM>() {
         // The row shows "new version found" when the check reports an update, otherwise "already
         // latest" with the current version name.
         if (BasicUtil.checkVersion(isShowUpdate, requireActivity())) {
-            SettingItemAdapter.setDetail(binding.itemVersion, "发现新版本")
+            with(SettingItemAdapter) { binding.versionItem.setDetail("发现新版本") }
         } else {
-            SettingItemAdapter.setDetail(binding.itemVersion, "已是最新版本(${appVersionName})")
+            with(SettingItemAdapter) { binding.versionItem.setDetail("已是最新版本(${appVersionName})") }
         }
     }
 
-    override val contentViewId: Int
-        get() = R.layout.fg_about
+    override fun getContentViewId() = R.layout.fg_about
 
     override fun doDataBind() {
         binding.setViewModel(viewModel)
@@ -43,20 +42,20 @@ open class AboutFg : BaseMVVMFragment<FgAboutBinding, AboutVM>() {
             binding.root.setBackgroundColor(this)
             requireActivity().window.navigationBarColor = this
         }
-        binding.tvTitle.setTextColor(resources.getColor(R.color.action_bar_title_color))
+        binding.nameText.setTextColor(resources.getColor(R.color.action_bar_title_color))
     }
 
     override fun onViewCreated() {
-        ActionBarAdapter.setBack(binding.actionBar) {
+        with(ActionBarAdapter) { binding.actionBar.setBack {
             requireActivity().finish()
-        }
+        } }
         // The first check passes false, so opening the page only labels the version row; only the
         // update action passes true.
         viewModel.viewModelScope.launch {
             showVersion()
         }
 
-        viewModel.setActionUpdate {
+        viewModel.actionUpdate = {
             showVersion(true)
         }
     }

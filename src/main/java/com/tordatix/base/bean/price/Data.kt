@@ -1,0 +1,5 @@
+package com.tordatix.base.bean.price
+
+data class Data(
+    val pay: Pay?
+)

@@ -1,0 +1,5 @@
+package com.tordatix.base.bean.token
+
+data class Data(
+    val token: String?
+)

@@ -1,0 +1,29 @@
+// Stand-in for the TopOn interstitial auto-load ad: no ad is ever filled here.
+package com.anythink.interstitial.api;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import com.anythink.core.api.AdError;
+
+public class ATInterstitialAutoAd {
+
+    /** Each placement's load fails with no fill, on the main thread. */
+    public static void init(Context context, String[] placementIds, ATInterstitialAutoLoadListener listener) {
+        Handler handler = new Handler(Looper.getMainLooper());
+        for (String id : placementIds) {
+            handler.post(() -> listener.onInterstitialAutoLoadFail(id, new AdError()));
+        }
+    }
+
+    public static boolean isAdReady(String placementId) {
+        return false;
+    }
+
+    public static void show(Activity activity, String placementId, ATInterstitialAutoEventListener listener) {
+    }
+
+    public static void removePlacementId(String placementId) {
+    }
+}
