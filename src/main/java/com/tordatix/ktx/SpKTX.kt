@@ -14,7 +14,8 @@ fun spPutBoolean(key: String, value: Boolean) = store.putBoolean(key, value)
 
 fun spGetInt(key: String, default: Int) = store.getInt(key, default)
 
-fun spPutInt(key: String, value: Int) = store.putInt(key, value)
+/** A null value is stored as 0. */
+fun spPutInt(key: String, value: Int?) = store.putInt(key, value ?: 0)
 
 fun spGetString(key: String, default: String) = store.getString(key, default)
 

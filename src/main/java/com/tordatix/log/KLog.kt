@@ -30,7 +30,7 @@ object KLog {
     private fun log(level: LogLevel, msg: String, tag: String?) {
         val c = config
         if (c != null && level < c.level) return
-        val at = Throwable().stackTrace.first { !it.className.startsWith(KLog::class.java.name) }
+        val at = Throwable().stackTrace.first { it.className != KLog::class.java.name }
         val log = AppLog(
             level, (c?.tagPre ?: "") + (tag ?: at.fileName?.substringBefore('.') ?: ""),
             at.fileName ?: "", at.methodName, at.lineNumber, Process.myPid(),

@@ -6,8 +6,8 @@ import android.content.SharedPreferences
 /**
  * The app's SharedPreferences file [name]; writes are applied in the background.
  */
-class SpStore(name: String) {
-    private val sp: SharedPreferences = Utils.app.getSharedPreferences(name, Context.MODE_PRIVATE)
+class SpStore(private val name: String) {
+    private val sp: SharedPreferences get() = Utils.app.getSharedPreferences(name, Context.MODE_PRIVATE)
 
     fun putString(key: String, value: String?) = sp.edit().putString(key, value).apply()
 

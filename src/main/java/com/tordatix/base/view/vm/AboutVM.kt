@@ -58,7 +58,7 @@ class AboutVM : BaseViewModel() {
         // This uses the application context, so it works without an activity and replaces whatever
         // was on the clipboard.
         val cmb = Utils.app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        cmb.setPrimaryClip(ClipData.newPlainText("code", "contact@app.example"))
+        cmb.setPrimaryClip(ClipData.newPlainText("code", "feedback@mail.example"))
         toast("已复制邮箱")
     }
 

@@ -83,7 +83,7 @@ class FeedVM : BaseViewModel() {
     private suspend fun request(content: String, feedDto: FeedDto) {
         val request = HttpUtils.post("api/app/p/ums/feedback/create")
             .addParam("content", content)
-            .addParam("contactWay", feedPhone.value.toString())
+            .addParam("contactWay", feedPhone.value.orEmpty())
             .addParam("type", feedDto.type.toString())
 
         // Network errors, a null body and JSON errors all land in the failure branch instead of
