@@ -12,8 +12,7 @@ public class TimedValue implements Comparable {
     }
 
     public final int compareTimeStamp(TimedValue timedValue) {
-        // Never returns 0, so equal timestamps order by call direction and sorting is not stable.
-        return timeStamp > timedValue.timeStamp ? 1 : -1;
+        return Long.compare(timeStamp, timedValue.timeStamp);
     }
 
     @Override

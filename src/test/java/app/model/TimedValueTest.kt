@@ -16,4 +16,13 @@ class TimedValueTest {
         assertEquals(setOf(tv("7", 1)), setOf(tv("7", 2), tv("7", 3)))
         assertEquals(7, tv("7", 1).hashCode())
     }
+
+    @Test
+    fun equalTimeStampsCompareEqual() {
+        val same = tv("1", 5)
+        assertEquals(0, same.compareTo(same))
+        val r = java.util.Random(1)
+        val sorted = List(200) { tv("$it", r.nextInt(3).toLong()) }.sorted().map { it.timeStamp }
+        assertEquals(sorted.sortedBy { it }, sorted)
+    }
 }

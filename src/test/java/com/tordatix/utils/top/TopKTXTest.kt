@@ -1,6 +1,10 @@
 package com.tordatix.utils.top
 
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
 import android.os.Build
+import com.dordeza.barrage.TestSupport.app
 import com.dordeza.barrage.TestSupport.idle
 import com.tordatix.utils.RomUtil
 import com.tordatix.utils.time.InvertTimeData
@@ -10,7 +14,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowToast
+import java.io.ByteArrayOutputStream
 import java.io.File
+import java.io.FileNotFoundException
 import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
@@ -35,6 +41,17 @@ class TopKTXTest {
         assertEquals(File("src/main/assets/agreement.html").readLines().joinToString(""), assetFile2String("agreement.html"))
         toast("你好")
         assertEquals("你好", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun savesToAlbum() {
+        val bmp = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+        val png = ByteArrayOutputStream().also { bmp.compress(Bitmap.CompressFormat.PNG, 75, it) }.toByteArray()
+        fun read(uri: Uri?) = app.contentResolver.openInputStream(uri!!)!!.use { it.readBytes() }
+        assertArrayEquals(png, read(bmp.saveToAlbum("red.png", "Barrage")))
+        val file = File(app.cacheDir, "copy.jpg").apply { writeBytes(ByteArray(1234) { it.toByte() }) }
+        assertArrayEquals(file.readBytes(), read(saveToAlbum("copy.jpg", file.path)))
+        assertThrows(FileNotFoundException::class.java) { saveToAlbum("none.jpg", File(app.cacheDir, "none.jpg").path) }
     }
 
     @Test

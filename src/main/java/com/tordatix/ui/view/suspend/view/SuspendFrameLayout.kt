@@ -33,7 +33,8 @@ class SuspendFrameLayout @JvmOverloads constructor (
                 MotionEvent.ACTION_DOWN -> {
                     x = motionEvent.rawX.toInt()
                     y = motionEvent.rawY.toInt()
-
+                    movedX = 0
+                    movedY = 0
                 }
                 MotionEvent.ACTION_MOVE -> {
                     val nowX: Int = motionEvent.rawX.toInt()
@@ -45,8 +46,7 @@ class SuspendFrameLayout @JvmOverloads constructor (
                     return isMove(movedX, movedY)
                 }
                 MotionEvent.ACTION_UP -> {
-                    // On up the last stored offset decides. movedX and movedY are not cleared on
-                    // down, so a tap with no move reuses the previous gesture's offset.
+                    // On up the last stored offset of this gesture decides.
                     return isMove(movedX, movedY)
                 }
             }

@@ -30,5 +30,7 @@ class SuspendFrameLayoutTest {
         assertEquals(1 to 0, clicks to moves)
         go(0 to 50f, 2 to 61f, 2 to 70f, 1 to 70f)
         assertEquals(1 to 1, clicks to moves)
+        go(0 to 50f, 1 to 50f)
+        assertEquals("a tap after a drag reaches the content", 2 to 1, clicks to moves)
     }
 }
