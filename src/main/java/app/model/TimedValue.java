@@ -20,7 +20,7 @@ public class TimedValue implements Comparable {
         if (o instanceof TimedValue) {
             if (this == o) {
                 return true;
-            } else if (id.equals(((TimedValue) o).id)) {
+            } else if (id != null && id.equals(((TimedValue) o).id)) {
                 return true;
             }
         }
@@ -30,12 +30,13 @@ public class TimedValue implements Comparable {
     @Override
     public int hashCode() {
         try {
-            // Numeric ids hash to their own value; other ids fall back to identity hash.
+            // Numeric ids hash to their own value, other ids to their string hash; a missing id
+            // falls back to identity hash.
             return Integer.parseInt(id);
         } catch (Throwable e) {
             e.printStackTrace();
         }
-        return super.hashCode();
+        return id != null ? id.hashCode() : super.hashCode();
     }
 
     @Override

@@ -15,6 +15,7 @@ class TimedValueTest {
         assertNotEquals(tv("7", 1), "7")
         assertEquals(setOf(tv("7", 1)), setOf(tv("7", 2), tv("7", 3)))
         assertEquals(7, tv("7", 1).hashCode())
+        assertEquals(1, setOf(tv("a", 1), tv("a", 2)).size)
     }
 
     @Test

@@ -55,10 +55,11 @@ class SystemInfoUtil {
             val builder = StringBuilder()
             try {
                 val `is` = Utils.app.assets
-                val br = BufferedReader(InputStreamReader(`is`.open(fileName)))
-                var line: String? = null
-                while (br.readLine().also { line = it } != null) {
-                    builder.append(line)
+                BufferedReader(InputStreamReader(`is`.open(fileName))).use { br ->
+                    var line: String? = null
+                    while (br.readLine().also { line = it } != null) {
+                        builder.append(line)
+                    }
                 }
             } catch (e: IOException) {
                 e.printStackTrace()

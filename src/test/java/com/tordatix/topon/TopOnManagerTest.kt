@@ -90,6 +90,21 @@ class TopOnManagerTest {
         assertNull(shown)
         c.resume()
         assertSame(bean.viewGroup, shown)
+        shown = null
+        ad.onAdLoaded(true)
+        assertNull(shown)
+        // no longer ready on return: the splash goes on
+        val c2 = act()
+        var finished = 0
+        val ad2 = AdSplash()
+        ad2.show(c2.get(), AdSplashBean("p", viewGroup = FrameLayout(c2.get())), null, object : OnAdSplashListener {
+            override fun onAdFinish() { finished++ }
+            override fun onAdFailed() {}
+        })
+        c2.pause()
+        ad2.onAdLoaded(false)
+        c2.resume()
+        assertEquals(1, finished)
     }
 
     @Test

@@ -27,7 +27,7 @@ class TwoTypeVM : MultipleRecyclerViewModel<String>() {
     }
 
     override fun multipleItem(list: List<ItemTypeBinderBase<String>>) {
-        (list as MutableList) += listOf(type("a", 8, R.layout.item_sample), type("b", 11, R.layout.view_tab))
+        (list as MutableList) += listOf(type("a", 8, R.layout.item_sample), type("b", 8, R.layout.view_tab))
     }
 
     override fun diffContentHolder(oldItem: String, newItem: String) = oldItem == newItem

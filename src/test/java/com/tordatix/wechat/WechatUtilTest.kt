@@ -1,6 +1,7 @@
 package com.tordatix.wechat
 
 import android.app.Activity
+import android.graphics.Bitmap
 import android.os.Bundle
 import com.dordeza.barrage.R
 import com.dordeza.barrage.TestSupport
@@ -37,9 +38,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -142,12 +145,17 @@ class WechatUtilTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun shareSendsNothingWithoutWeChatAndReportsAnswers() {
         agree()
         val s = WechatUtil.wxShare
         s.shareText("hi")
         s.shareUrl("http://example.com", "t", "d", R.mipmap.ic_launcher)
         s.shareImage(R.mipmap.ic_launcher)
+        val png = File(app.cacheDir, "thumb.png")
+        png.outputStream().use { Bitmap.createBitmap(150, 150, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        s.shareImage(png.path)
+        s.shareImage(File(app.cacheDir, "note.txt").apply { writeText("no image") }.path)
         assertNull(shadowOf(app).nextStartedActivity)
         val got = mutableListOf<Boolean>()
         s.registerAction { got += it }

@@ -1,6 +1,7 @@
 // Stand-in for the TopOn reward video auto-load ad: no ad is ever filled here.
 package com.anythink.rewardvideo.api;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -14,6 +15,13 @@ public class ATRewardVideoAutoAd {
         for (String id : placementIds) {
             handler.post(() -> listener.onRewardVideoAutoLoadFail(id, new AdError()));
         }
+    }
+
+    public static boolean isAdReady(String placementId) {
+        return false;
+    }
+
+    public static void show(Activity activity, String placementId, ATRewardVideoAutoEventListener listener) {
     }
 
     public static void removePlacementId(String placementId) {

@@ -62,12 +62,12 @@ public class ViewTabBindingImpl extends ViewTabBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Ids 12 and 11 must match the notifyPropertyChanged calls in the two setters; anything
-        // else returns false.
+        // Ids 12 and 8 must match the notifyPropertyChanged calls in the two setters; 8 is text, as
+        // in item_sample; anything else returns false.
         if (12 == variableId) {
             setIconRes((Integer) variable);
         }
-        else if (11 == variableId) {
+        else if (8 == variableId) {
             setText((String) variable);
         }
         else {
@@ -82,7 +82,7 @@ public class ViewTabBindingImpl extends ViewTabBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(8);
         super.requestRebind();
     }
     @Override

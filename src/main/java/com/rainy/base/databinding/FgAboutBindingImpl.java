@@ -269,11 +269,11 @@ public class FgAboutBindingImpl extends FgAboutBinding implements ClickCallback.
             SettingItemAdapter.setGoneImage(this.privacyItem, true);
             SettingItemAdapter.setGoneLine(this.privacyItem, true);
             SettingItemAdapter.setTitle(this.privacyItem, dialogPrivacyPrivacyR);
-            ViewBindingAdapter.throttleClick(this.privacyItem, mCallback4, null);
+            ViewBindingAdapter.throttleClick(this.privacyItem, mCallback3, null);
             SettingItemAdapter.setGoneImage(this.agreementItem, true);
             SettingItemAdapter.setGoneLine(this.agreementItem, true);
             SettingItemAdapter.setTitle(this.agreementItem, dialogPrivacyAgreementR);
-            ViewBindingAdapter.throttleClick(this.agreementItem, mCallback3, null);
+            ViewBindingAdapter.throttleClick(this.agreementItem, mCallback4, null);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             SettingItemAdapter.setDetail(this.versionItem, androidxLifecycleMutableLiveDataVersionGetValue);

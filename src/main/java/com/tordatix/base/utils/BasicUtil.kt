@@ -95,7 +95,7 @@ object BasicUtil {
         if (CommonUserVM.userToken.value?.isNotEmpty() == true)
             HttpConfig.addHeard(
                 "Authorization",
-                "'Bearer '${CommonUserVM.userToken.value.orEmpty()}"
+                "Bearer ${CommonUserVM.userToken.value.orEmpty()}"
             )
     }
 

@@ -1,6 +1,7 @@
 package com.tordatix.http.request
 
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.work.Data
 import androidx.work.ListenableWorker
 import androidx.work.OneTimeWorkRequest
@@ -29,9 +30,13 @@ fun <T : ListenableWorker?> DownLoadRequest.doDownLoad(owner: LifecycleOwner? = 
     owner?.run {
         liveData.observe(owner) { workInfo -> observerLiveData(workInfo, response, dest, name) }
     } ?: kotlin.run {
-        // Without an owner the observer is never removed, so callbacks keep firing for the app's
-        // lifetime.
-        liveData.observeForever { workInfo -> observerLiveData(workInfo, response, dest, name) }
+        // Without an owner the observer removes itself once the work has finished.
+        liveData.observeForever(object : Observer<WorkInfo> {
+            override fun onChanged(workInfo: WorkInfo) {
+                observerLiveData(workInfo, response, dest, name)
+                if (workInfo.state.isFinished) liveData.removeObserver(this)
+            }
+        })
     }
     return response
 }

@@ -25,9 +25,8 @@ class AdInterstitial : DefaultLifecycleObserver {
     ) {
         this.destroy = destroy
         this.placementId = placementId
-        // The event listener is created once and reused, so a later call keeps the first listener
-        // even if a different one is passed.
-        if (mAdInterstitial == null) {
+        // The event listener is reused while the caller's listener stays the same.
+        if (mAdInterstitial?.listener != listener) {
             mAdInterstitial = AdInterstitialAutoEventListener(listener)
         }
 

@@ -2,7 +2,7 @@ package com.tordatix.topon.reward
 
 import androidx.activity.ComponentActivity
 import com.anythink.core.api.AdError
-import com.anythink.interstitial.api.ATInterstitialAutoAd
+import com.anythink.rewardvideo.api.ATRewardVideoAutoAd
 import com.anythink.rewardvideo.api.ATRewardVideoAutoLoadListener
 import com.tordatix.topon.impl.AdAutoListener
 
@@ -22,9 +22,8 @@ class ATRewardListener(
 
     override fun onRewardVideoAutoLoaded(placementId: String) {
         if (isShow) return
-        // Readiness is checked with ATInterstitialAutoAd, not the reward API; action runs only
-        // when that check passes.
-        if (ATInterstitialAutoAd.isAdReady(placementId)) {
+        // action runs only when the reward API reports the placement ready.
+        if (ATRewardVideoAutoAd.isAdReady(placementId)) {
             isShow = true
             action()
         }

@@ -3,10 +3,9 @@ package com.tordatix.topon.reward
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import com.anythink.interstitial.api.ATInterstitialAutoAd
 import com.anythink.rewardvideo.api.ATRewardVideoAutoAd
 import com.tordatix.topon.impl.AdAutoListener
-import com.tordatix.topon.impl.AdInterstitialAutoEventListener
+import com.tordatix.topon.impl.AdRewardAutoEventListener
 
 /**
  * Register with the activity lifecycle so onDestroy removes the placement and runs the destroy
@@ -16,7 +15,7 @@ class AdReward : DefaultLifecycleObserver {
 
     private var placementId: String? = null
 
-    internal var mAdInterstitial: AdInterstitialAutoEventListener? = null
+    internal var mAdReward: AdRewardAutoEventListener? = null
 
     private var destroy: (() -> Unit)? = null
 
@@ -28,23 +27,22 @@ class AdReward : DefaultLifecycleObserver {
     ) {
         this.destroy = destroy
         this.placementId = placementId
-        // The event listener is created once and reused; later calls keep the first listener
-        // passed in.
-        if (mAdInterstitial == null) {
-            mAdInterstitial = AdInterstitialAutoEventListener(listener)
+        // The event listener is reused while the caller's listener stays the same.
+        if (mAdReward?.listener != listener) {
+            mAdReward = AdRewardAutoEventListener(listener)
         }
         // 检查广告的可用状态
-        val isAdReady = ATInterstitialAutoAd.isAdReady(placementId)
+        val isAdReady = ATRewardVideoAutoAd.isAdReady(placementId)
         // When ready the ad shows at once; otherwise auto-load starts and the show waits for
         // ATRewardListener's first ready callback.
         if (isAdReady) {
-            ATInterstitialAutoAd.show(context, placementId, mAdInterstitial)
+            ATRewardVideoAutoAd.show(context, placementId, mAdReward)
         } else {
             ATRewardVideoAutoAd.init(
                 context,
                 arrayOf(placementId),
                 ATRewardListener(context, listener) {
-                    ATInterstitialAutoAd.show(context, placementId, mAdInterstitial)
+                    ATRewardVideoAutoAd.show(context, placementId, mAdReward)
                 })
         }
     }

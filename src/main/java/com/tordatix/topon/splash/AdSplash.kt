@@ -100,6 +100,8 @@ class AdSplash : ATSplashAdListener, DefaultLifecycleObserver, ATAdSourceStatusL
     }
 
     override fun onAdLoaded(isTimeout: Boolean) {
+        // A load that finishes after the timeout was already reported by onAdLoadTimeout.
+        if (isTimeout) return
         // A load that finishes in the background is held until onResume shows it.
         if (!inForeBackground) {
             needShowSplashAd = true
@@ -146,9 +148,11 @@ class AdSplash : ATSplashAdListener, DefaultLifecycleObserver, ATAdSourceStatusL
         needJump = true
         if (needShowSplashAd) {
             needShowSplashAd = false
-            // The held ad shows only if it is still ready; otherwise nothing happens here.
+            // The held ad shows only if it is still ready; otherwise the jump goes ahead.
             if (splashAd?.isAdReady == true) {
                 splashAd?.show(context, adSplashBean?.viewGroup)
+            } else {
+                jumpToMainActivity()
             }
         }
     }

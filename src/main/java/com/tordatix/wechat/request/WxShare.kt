@@ -39,7 +39,7 @@ class WxShare {
         val thumbBmp = BitmapFactory.decodeResource(resources, thumb)
         // Scales to a fixed 150x150, so images that are not square are stretched.
         val thumbBmp2 = Bitmap.createScaledBitmap(thumbBmp, THUMB_SIZE, THUMB_SIZE, true)
-        thumbBmp.recycle()
+        if (thumbBmp2 !== thumbBmp) thumbBmp.recycle()
         return WxUtil.bmpToByteArray(thumbBmp2, true)
     }
 
@@ -76,7 +76,7 @@ class WxShare {
         msg.mediaObject = imgObj
 
         val thumbBmp2 = Bitmap.createScaledBitmap(thumbBmp, THUMB_SIZE, THUMB_SIZE, true)
-        thumbBmp.recycle()
+        if (thumbBmp2 !== thumbBmp) thumbBmp.recycle()
         msg.thumbData = WxUtil.bmpToByteArray(thumbBmp2, true)
 
         val req = SendMessageToWX.Req()
@@ -171,7 +171,8 @@ class WxShare {
      * 分享图片
      */
     fun shareImage(path: String, @WXScene type: Int = SendMessageToWX.Req.WXSceneSession) {
-        // A missing file returns at once. Nothing is sent and the callback is not called.
+        // A missing file, or one that is no image, returns at once. Nothing is sent and the
+        // callback is not called.
         if (!File(path).exists()) {
             return
         }
@@ -181,9 +182,9 @@ class WxShare {
         val msg = WXMediaMessage()
         msg.mediaObject = imgObj
 
-        val thumbBmp = BitmapFactory.decodeFile(path)
+        val thumbBmp = BitmapFactory.decodeFile(path) ?: return
         val thumbBmp2 = Bitmap.createScaledBitmap(thumbBmp, THUMB_SIZE, THUMB_SIZE, true)
-        thumbBmp.recycle()
+        if (thumbBmp2 !== thumbBmp) thumbBmp.recycle()
         msg.thumbData = WxUtil.bmpToByteArray(thumbBmp2, true)
 
         val req = SendMessageToWX.Req()

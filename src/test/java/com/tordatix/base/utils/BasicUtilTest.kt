@@ -51,7 +51,7 @@ class BasicUtilTest {
         BasicUtil.refreshToken()
         val t = CommonUserVM.userToken.value
         assertNotEquals(old, t)
-        assertEquals("'Bearer '$t", HttpManager.headers["Authorization"])
+        assertEquals("Bearer $t", HttpManager.headers["Authorization"])
         assertEquals("微信用户1234", CommonUserVM.userNickName.value)
         assertTrue(BasicUtil.deleteUser())
         val types = BasicUtil.getMember().getOrThrow().data!!.map { it!!.name to it.realPrice }

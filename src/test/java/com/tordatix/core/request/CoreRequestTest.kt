@@ -65,7 +65,7 @@ class CoreRequestTest {
         HttpUtils.get(url).await<String>()
         s.stop(0)
         val keys = listOf("appKey", "deviceCode", "channel", "ver", "language", "Authorization")
-        assertEquals(listOf("", "9774d56d682e549c", "test", "1.0.0", Locale.getDefault().language, "'Bearer 'tk"), keys.map { got[0].getFirst(it) })
+        assertEquals(listOf("", "9774d56d682e549c", "test", "1.0.0", Locale.getDefault().language, "Bearer tk"), keys.map { got[0].getFirst(it) })
         assertNull(got[1].getFirst("Authorization"))
     }
 

@@ -45,13 +45,13 @@ class AboutVM : BaseViewModel() {
     }
 
     fun clickPrivacy() {
-        KLog.i("用户协议")
-        BasicUtil.startAgreement()
+        KLog.i("隐私政策")
+        BasicUtil.startPrivacy()
     }
 
     fun clickAgreement() {
-        KLog.i("隐私政策")
-        BasicUtil.startPrivacy()
+        KLog.i("用户协议")
+        BasicUtil.startAgreement()
     }
 
     fun clickEmail() {

@@ -2,6 +2,7 @@ package com.tordatix.base.view.vm
 
 import android.app.Dialog
 import android.text.TextUtils
+import android.widget.ProgressBar
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -124,6 +125,12 @@ class FeedVM : BaseViewModel() {
         // Skips calling show on a dialog that is already visible.
         if (dialog != null && dialog!!.isShowing)
             return
+        // A new loading dialog on the current screen; it can't be cancelled, so the request is
+        // sent once.
+        dialog = Dialog(actionAct()).apply {
+            setContentView(ProgressBar(context))
+            setCancelable(false)
+        }
         dialog?.show()
     }
 

@@ -51,6 +51,10 @@ abstract class WorkAccessibilityService<T : ViewDataBinding> : AccessibilityServ
 
     override fun onDestroy() {
         mLifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+        if (isShow) {
+            isShow = false
+            windowManager.removeView(frameLayout)
+        }
         super.onDestroy()
     }
 

@@ -14,6 +14,7 @@ import com.dordeza.barrage.TestSupport.app
 import com.dordeza.barrage.TestSupport.idle
 import com.dordeza.barrage.TestSupport.open
 import com.dordeza.barrage.TestSupport.tap
+import com.dordeza.barrage.ui.view.MainTabView
 import com.dordeza.barrage.utils.TextStatusUtil
 import com.tordatix.base.WebAct
 import com.tordatix.base.view.act.FeedAct
@@ -102,6 +103,10 @@ class MainActTest {
         e.setText("")
         v.tap("发送")
         assertEquals("你好", q.text.toString())
+        val tab = v.all().filterIsInstance<MainTabView>().last().bind
+        assertTrue(tab.setVariable(8, "我"))
+        tab.executePendingBindings()
+        assertEquals("我", tab.textView.text.toString())
     }
 
     @Test

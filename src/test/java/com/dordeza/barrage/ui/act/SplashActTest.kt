@@ -31,11 +31,18 @@ class SplashActTest {
     fun refuseExitsThenAgree() {
         TestSupport.device()
         var s = launch()
-        val t: TextView = dialog().findViewById(R.id.tv_content)
-        (t.text as Spanned).getSpans(0, t.length(), ClickableSpan::class.java).forEach { it.onClick(t) }
-        val urls = List(2) { shadowOf(app).nextStartedActivity.getStringExtra(WebAct.INTENT_URL) }
-        assertEquals(setOf(AppConfig.agreement, AppConfig.privacy), urls.toSet())
+        // each link of the dialog's text opens the document it names
+        fun links(id: Int) = dialog().findViewById<TextView>(id).let { t ->
+            val text = t.text as Spanned
+            text.getSpans(0, t.length(), ClickableSpan::class.java).associate {
+                it.onClick(t)
+                text.substring(text.getSpanStart(it), text.getSpanEnd(it)) to shadowOf(app).nextStartedActivity.getStringExtra(WebAct.INTENT_URL)
+            }
+        }
+        val docs = mapOf("用户协议" to AppConfig.agreement, "隐私政策" to AppConfig.privacy)
+        assertEquals(docs, links(R.id.tv_content))
         dialog().tap("不同意")
+        assertEquals(docs, links(R.id.t))
         dialog().tap("不同意并退出")
         assertTrue(s.isFinishing)
         assertNull(shadowOf(app).nextStartedActivity)

@@ -65,6 +65,8 @@ class AboutActTest {
             assertEquals(WebAct::class.java.name, i.component!!.className)
             assertEquals("file:///android_asset/$page.html", i.getStringExtra(WebAct.INTENT_URL))
         }
+        b.viewModel!!.clickPrivacy()
+        assertEquals("file:///android_asset/privacy.html", shadowOf(app).nextStartedActivity.getStringExtra(WebAct.INTENT_URL))
         TestSupport.backend.setVersion("1.0.1", false)
         val d = update(b)
         assertEquals("新版本 1.0.1", d.findViewById<TextView>(R.id.tv_content).text.toString())

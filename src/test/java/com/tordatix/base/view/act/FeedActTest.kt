@@ -17,6 +17,7 @@ import org.junit.*
 import org.junit.Assert.*
 import org.junit.runner.RunWith
 import org.robolectric.*
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.net.ServerSocket
 
@@ -70,7 +71,10 @@ class FeedActTest {
         b.phoneEdit.setText("13800000000")
         http("http://localhost:${ServerSocket(0).use { it.localPort }}/")
         tap(b.submitButton)
+        val loading = ShadowDialog.getLatestDialog()
+        assertNotSame(d, loading)
         toast(app.getString(R.string.feed_failed))
+        assertFalse(loading.isShowing)
         assertFalse(a.isFinishing)
         http(System.getProperty("barrage.baseUrl")!!)
         tap(b.submitButton)
