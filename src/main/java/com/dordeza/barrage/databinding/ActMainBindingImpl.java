@@ -53,11 +53,11 @@ public class ActMainBindingImpl extends ActMainBinding implements ClickCallback.
     public final MainTabView tabMine;
     // listeners
     @Nullable
-    public final android.view.View.OnClickListener mCallback1;
+    public final android.view.View.OnClickListener mCallback2;
     @Nullable
     public final android.view.View.OnClickListener mCallback3;
     @Nullable
-    public final android.view.View.OnClickListener mCallback2;
+    public final android.view.View.OnClickListener mCallback1;
     // Inverse Binding Event Handlers
 
     public InverseBindingListener editTextListener = new InverseBindingListener() {
@@ -84,7 +84,7 @@ public class ActMainBindingImpl extends ActMainBinding implements ClickCallback.
 
 
 
-                    mainVmEditInfo.setValue(((String) mainVmEditInfoGetValue));
+                    mainVmEditInfo.setValue(mainVmEditInfoGetValue);
                 }
             }
         }
@@ -119,9 +119,9 @@ public class ActMainBindingImpl extends ActMainBinding implements ClickCallback.
         this.tabMine.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new ClickCallback(this, 2);
+        mCallback2 = new ClickCallback(this, 2);
         mCallback3 = new ClickCallback(this, 3);
-        mCallback2 = new ClickCallback(this, 1);
+        mCallback1 = new ClickCallback(this, 1);
         invalidateAll();
     }
 
@@ -230,7 +230,7 @@ public class ActMainBindingImpl extends ActMainBinding implements ClickCallback.
 
                 com.tordatix.databinding.view.ViewBindingAdapter.radius(this.llTop, 10f);
                 androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, editTextListener);
-                com.tordatix.databinding.view.ViewBindingAdapter.throttleClick(this.ivSend, mCallback2, null);
+                com.tordatix.databinding.view.ViewBindingAdapter.throttleClick(this.ivSend, mCallback1, null);
                 com.dordeza.barrage.ui.view.MainTabViewAdapter.setColor(this.tabBarrage, "#D5AC6A");
                 com.dordeza.barrage.ui.view.MainTabViewAdapter.setName(this.tabBarrage, "弹幕");
                 tabBarrageSrc = com.dordeza.barrage.R.drawable.dw_main_toast;
@@ -238,7 +238,7 @@ public class ActMainBindingImpl extends ActMainBinding implements ClickCallback.
                 com.dordeza.barrage.ui.view.MainTabViewAdapter.setName(this.tabTemplate, "模板");
                 tabTemplateSrc = com.dordeza.barrage.R.drawable.dw_main_sample;
                 com.dordeza.barrage.ui.view.MainTabViewAdapter.setSrc(this.tabTemplate, tabTemplateSrc);
-                com.tordatix.databinding.view.ViewBindingAdapter.throttleClick(this.tabTemplate, mCallback1, null);
+                com.tordatix.databinding.view.ViewBindingAdapter.throttleClick(this.tabTemplate, mCallback2, null);
                 com.dordeza.barrage.ui.view.MainTabViewAdapter.setName(this.tabMine, "我的");
                 tabMineSrc = com.dordeza.barrage.R.drawable.dw_main_me;
                 com.dordeza.barrage.ui.view.MainTabViewAdapter.setSrc(this.tabMine, tabMineSrc);

@@ -53,15 +53,15 @@ public class ActMeBindingImpl extends ActMeBinding implements ClickCallback.List
     @NonNull
     public final SettingItem itemFeedback;
     @Nullable
-    public final android.view.View.OnClickListener mCallback3;
-    @Nullable
-    public final android.view.View.OnClickListener mCallback6;
-    @Nullable
     public final android.view.View.OnClickListener mCallback4;
     @Nullable
-    public final android.view.View.OnClickListener mCallback1;
-    @Nullable
     public final android.view.View.OnClickListener mCallback5;
+    @Nullable
+    public final android.view.View.OnClickListener mCallback2;
+    @Nullable
+    public final android.view.View.OnClickListener mCallback3;
+    @Nullable
+    public final android.view.View.OnClickListener mCallback1;
 
     public ActMeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 9 slots, one per tagged view, 0 to 8; no ids need a separate map since sViewsWithIds is
@@ -93,11 +93,11 @@ public class ActMeBindingImpl extends ActMeBinding implements ClickCallback.List
         this.itemFeedback.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback3 = new ClickCallback(this, 4);
-        mCallback6 = new ClickCallback(this, 5);
-        mCallback4 = new ClickCallback(this, 2);
-        mCallback1 = new ClickCallback(this, 3);
-        mCallback5 = new ClickCallback(this, 1);
+        mCallback4 = new ClickCallback(this, 4);
+        mCallback5 = new ClickCallback(this, 5);
+        mCallback2 = new ClickCallback(this, 2);
+        mCallback3 = new ClickCallback(this, 3);
+        mCallback1 = new ClickCallback(this, 1);
         invalidateAll();
     }
 
@@ -187,22 +187,22 @@ public class ActMeBindingImpl extends ActMeBinding implements ClickCallback.List
                 com.tordatix.ui.view.SettingItemAdapter.setGoneImage(this.itemGood, true);
                 com.tordatix.ui.view.SettingItemAdapter.setGoneLine(this.itemGood, false);
                 com.tordatix.ui.view.SettingItemAdapter.setTitle(this.itemGood, "轻点评分");
-                com.tordatix.databinding.view.ViewBindingAdapter.throttleClick(this.itemGood, mCallback5, null);
+                com.tordatix.databinding.view.ViewBindingAdapter.throttleClick(this.itemGood, mCallback1, null);
                 com.tordatix.ui.view.SettingItemAdapter.setGoneImage(this.itemShare, true);
                 com.tordatix.ui.view.SettingItemAdapter.setTitle(this.itemShare, "分享APP");
-                com.tordatix.databinding.view.ViewBindingAdapter.throttleClick(this.itemShare, mCallback4, null);
+                com.tordatix.databinding.view.ViewBindingAdapter.throttleClick(this.itemShare, mCallback2, null);
                 com.tordatix.databinding.view.ViewBindingAdapter.radius(this.llSecondGroup, 10f);
                 com.tordatix.ui.view.SettingItemAdapter.setGoneImage(this.itemAgreement, true);
                 com.tordatix.ui.view.SettingItemAdapter.setGoneLine(this.itemAgreement, false);
                 com.tordatix.ui.view.SettingItemAdapter.setTitle(this.itemAgreement, "用户协议");
-                com.tordatix.databinding.view.ViewBindingAdapter.throttleClick(this.itemAgreement, mCallback1, null);
+                com.tordatix.databinding.view.ViewBindingAdapter.throttleClick(this.itemAgreement, mCallback3, null);
                 com.tordatix.ui.view.SettingItemAdapter.setGoneImage(this.itemPrivacy, true);
                 com.tordatix.ui.view.SettingItemAdapter.setTitle(this.itemPrivacy, "隐私政策");
-                com.tordatix.databinding.view.ViewBindingAdapter.throttleClick(this.itemPrivacy, mCallback3, null);
+                com.tordatix.databinding.view.ViewBindingAdapter.throttleClick(this.itemPrivacy, mCallback4, null);
                 com.tordatix.databinding.view.ViewBindingAdapter.radius(this.itemFeedback, 10f);
                 com.tordatix.ui.view.SettingItemAdapter.setGoneImage(this.itemFeedback, true);
                 com.tordatix.ui.view.SettingItemAdapter.setTitle(this.itemFeedback, "意见反馈");
-                com.tordatix.databinding.view.ViewBindingAdapter.throttleClick(this.itemFeedback, mCallback6, null);
+                com.tordatix.databinding.view.ViewBindingAdapter.throttleClick(this.itemFeedback, mCallback5, null);
         }
     }
     // callback impls

@@ -132,7 +132,7 @@ public class ActSampleBindingImpl extends ActSampleBinding  {
         androidx.lifecycle.MutableLiveData<java.util.List<java.lang.String>> data = null;
         kotlin.jvm.functions.Function2 sampleVMDiffContentHolder = null;
         kotlin.jvm.functions.Function2 sampleVMItemClick = null;
-        int sampleVMIntervalTimeHolder = 0;
+        int sampleVMIntervalTime = 0;
         kotlin.jvm.functions.Function2 sampleVMDiffItemHolder = null;
         kotlin.jvm.functions.Function4 sampleVMItemBindViewHolder = null;
         kotlin.jvm.functions.Function2 sampleVMItemLongClick = null;
@@ -155,7 +155,7 @@ public class ActSampleBindingImpl extends ActSampleBinding  {
                     // read sampleVM.itemClick
                     sampleVMItemClick = sampleVM.getItemClick();
                     // read sampleVM.intervalTime
-                    sampleVMIntervalTimeHolder = sampleVM.getIntervalTime();
+                    sampleVMIntervalTime = sampleVM.getIntervalTime();
                     // read sampleVM.diffItemHolder
                     sampleVMDiffItemHolder = sampleVM.getDiffItemHolder();
                     // read sampleVM.itemBindViewHolder
@@ -199,7 +199,7 @@ public class ActSampleBindingImpl extends ActSampleBinding  {
 
             // The LiveData is passed rather than dataGetValue, so a null SampleVM hands null for
             // every handler and 0 for the interval.
-            com.tordatix.databinding.recyclerview.adapter.RecyclerViewBindAdapter.setItemDiffHandler(this.mboundView3, data, sampleVMItemBinder, sampleVMDiffItemHolder, sampleVMDiffContentHolder, sampleVMItemClick, sampleVMItemLongClick, sampleVMIntervalTimeHolder, sampleVMItemBindViewHolder, null, null);
+            com.tordatix.databinding.recyclerview.adapter.RecyclerViewBindAdapter.setItemDiffHandler(this.mboundView3, data, sampleVMItemBinder, sampleVMDiffItemHolder, sampleVMDiffContentHolder, sampleVMItemClick, sampleVMItemLongClick, sampleVMIntervalTime, sampleVMItemBindViewHolder, null, null);
         }
     }
     /* flag mapping

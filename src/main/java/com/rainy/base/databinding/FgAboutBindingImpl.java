@@ -208,7 +208,7 @@ public class FgAboutBindingImpl extends FgAboutBinding implements ClickCallback.
         int dialogPrivacyPrivacyR = 0;
         int settingAboutR = 0;
         // The string resource ids are loaded only on a full pass; otherwise they stay 0 and are
-        // not used because the block that uses them at 226 is skipped as well.
+        // not used because the block that uses them below is skipped as well.
         if ((dirtyFlags & 0x10L) != 0) {
             versionR = R.string.about_version;
             dialogPrivacyAgreementR = R.string.dialog_privacy_agreement;

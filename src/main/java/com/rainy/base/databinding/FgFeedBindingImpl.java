@@ -58,12 +58,12 @@ public class FgFeedBindingImpl extends FgFeedBinding implements ClickCallback.Li
         public void onChange() {
             // Text is read before the model check, but it is dropped if there is no view model or
             // no LiveData to receive it.
-            String contentEditLangStringGetTextString = TextViewBindingAdapter.getTextString(FgFeedBindingImpl.this.contentEdit);
+            String contentText = TextViewBindingAdapter.getTextString(FgFeedBindingImpl.this.contentEdit);
             FeedVM viewModel = FgFeedBindingImpl.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<String> viewModelFeedContent = viewModel.getFeedContent();
                 if (viewModelFeedContent != null) {
-                    viewModelFeedContent.setValue(contentEditLangStringGetTextString);
+                    viewModelFeedContent.setValue(contentText);
                 }
             }
         }
@@ -72,12 +72,12 @@ public class FgFeedBindingImpl extends FgFeedBinding implements ClickCallback.Li
     public InverseBindingListener phoneWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String phoneEditLangStringGetTextString = TextViewBindingAdapter.getTextString(FgFeedBindingImpl.this.phoneEdit);
+            String phoneText = TextViewBindingAdapter.getTextString(FgFeedBindingImpl.this.phoneEdit);
             FeedVM viewModel = FgFeedBindingImpl.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<String> viewModelFeedPhone = viewModel.getFeedPhone();
                 if (viewModelFeedPhone != null) {
-                    viewModelFeedPhone.setValue(phoneEditLangStringGetTextString);
+                    viewModelFeedPhone.setValue(phoneText);
                 }
             }
         }
@@ -100,9 +100,9 @@ public class FgFeedBindingImpl extends FgFeedBinding implements ClickCallback.Li
     public final TextView submitButton;
     // listeners
     @Nullable
-    public final View.OnClickListener mCallback3;
-    @Nullable
     public final View.OnClickListener mCallback2;
+    @Nullable
+    public final View.OnClickListener mCallback1;
 
     public FgFeedBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 10 covers slots 0 to 9, which includes the three views found only by id.
@@ -132,8 +132,8 @@ public class FgFeedBindingImpl extends FgFeedBinding implements ClickCallback.Li
         this.lengthCounter.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback3 = new ClickCallback(this, 2);
-        mCallback2 = new ClickCallback(this, 1);
+        mCallback2 = new ClickCallback(this, 2);
+        mCallback1 = new ClickCallback(this, 1);
         invalidateAll();
     }
 
@@ -267,7 +267,7 @@ public class FgFeedBindingImpl extends FgFeedBinding implements ClickCallback.Li
         String androidxLifecycleMutableLiveDataSelectDescViewModelSelectDescGetValueDesc = null;
         String androidxLifecycleMutableLiveDataTitleViewModelTitleGetValue = null;
         String androidxLifecycleMutableLiveDataFeedContentViewModelFeedContentGetValue = null;
-        String androidxLifecycleMutableLiveDataMaxLengthViewModelGetLength = null;
+        String lengthCounterText = null;
         BackAction viewModelBack = null;
         int maxLength = 0;
 
@@ -340,7 +340,7 @@ public class FgFeedBindingImpl extends FgFeedBinding implements ClickCallback.Li
                         // edit.
                         maxLength = ViewDataBinding.safeUnbox(androidxLifecycleMutableLiveDataMaxLengthViewModelMaxLengthGetValue);
                         // "current/max" counter text
-                        androidxLifecycleMutableLiveDataMaxLengthViewModelGetLength = String.valueOf(contentLength) + "/" + String.valueOf(maxLength);
+                        lengthCounterText = String.valueOf(contentLength) + "/" + String.valueOf(maxLength);
                 }
                 // With no view model the back action stays null and ActionBar gets null as its
                 // back handler.
@@ -366,12 +366,12 @@ public class FgFeedBindingImpl extends FgFeedBinding implements ClickCallback.Li
         }
         if ((dirtyFlags & 0x80L) != 0) {
             SettingItemAdapter.setGoneImage(this.descItem, true);
-            ViewBindingAdapter.throttleClick(this.descItem, mCallback2, null);
+            ViewBindingAdapter.throttleClick(this.descItem, mCallback1, null);
             // The watcher is set once on a full pass; it fires the inverse listener on every edit.
             TextViewBindingAdapter.setTextWatcher(this.contentEdit, null, null, null, this.contentWatcher);
             TextViewBindingAdapter.setTextWatcher(this.phoneEdit, null, null, null, this.phoneWatcher);
             ViewBindingAdapter.radius(this.submitButton, 10.0F);
-            ViewBindingAdapter.throttleClick(this.submitButton, mCallback3, null);
+            ViewBindingAdapter.throttleClick(this.submitButton, mCallback2, null);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
             SettingItemAdapter.setTitle(this.descItem, androidxLifecycleMutableLiveDataSelectTitleViewModelSelectTitleGetValue);
@@ -390,7 +390,7 @@ public class FgFeedBindingImpl extends FgFeedBinding implements ClickCallback.Li
             TextViewBindingAdapter.setText(this.phoneEdit, androidxLifecycleMutableLiveDataFeedPhoneViewModelFeedPhoneGetValue);
         }
         if ((dirtyFlags & 0xf0L) != 0) {
-            TextViewBindingAdapter.setText(this.lengthCounter, androidxLifecycleMutableLiveDataMaxLengthViewModelGetLength);
+            TextViewBindingAdapter.setText(this.lengthCounter, lengthCounterText);
         }
     }
 
