@@ -27,7 +27,7 @@ object HttpConfig {
     fun setErrorHandler(handler: (Throwable) -> Unit) = apply { HttpManager.errorHandler = handler }
     /** Only a debug client logs. */
     fun setDebug(debug: Boolean) = apply { this.debug = debug }
-    fun addHeard(key: String, value: String) = apply { HttpManager.headers[key] = value }
+    fun addHeader(key: String, value: String) = apply { HttpManager.headers[key] = value }
     fun removeHead(key: String) = apply { HttpManager.headers.remove(key) }
 
     fun init(application: Application) {

@@ -30,11 +30,11 @@ class HttpPlugin(private var baseUrl: String) : AppPlugin {
             .setConnectTime(10)
             .setErrorHandler { }
             .setDebug(true)
-            .addHeard("appKey", AppConfig.apkId)
-            .addHeard("deviceCode", SystemInfoUtil.deviceId)
-            .addHeard("channel", AppConfig.channel)
-            .addHeard("ver", appVersionName)
-            .addHeard("language", appLanguage)
+            .addHeader("appKey", AppConfig.apkId)
+            .addHeader("deviceCode", SystemInfoUtil.deviceId)
+            .addHeader("channel", AppConfig.channel)
+            .addHeader("ver", appVersionName)
+            .addHeader("language", appLanguage)
             .init(application)
         // Called after init so the stored token is attached to the freshly built client
         // configuration.

@@ -93,7 +93,7 @@ object BasicUtil {
         // The header is added only for a non-null, non-empty token; otherwise any Authorization
         // header already set stays as it is.
         if (CommonUserVM.userToken.value?.isNotEmpty() == true)
-            HttpConfig.addHeard(
+            HttpConfig.addHeader(
                 "Authorization",
                 "Bearer ${CommonUserVM.userToken.value.orEmpty()}"
             )

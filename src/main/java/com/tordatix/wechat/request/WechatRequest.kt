@@ -23,8 +23,8 @@ class WechatRequest {
          * Token lifetime in seconds that a successful login reply carries.
          */
         private const val WX_LOGIN_SUCCESS = 7200//微信登陆成功后获取的通行证有效期
-        private const val PLEX = "api/app/p/"
-        private const val URL_WECHAT = PLEX+"ums/user/login/wx"
+        private const val PREFIX = "api/app/p/"
+        private const val URL_WECHAT = PREFIX+"ums/user/login/wx"
     }
 
     /**
