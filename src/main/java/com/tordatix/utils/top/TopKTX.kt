@@ -6,6 +6,7 @@ import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.net.Uri
+import android.widget.Toast
 import com.tordatix.utils.BitmapUtil
 import com.tordatix.utils.MatcherUtil
 import com.tordatix.utils.ProcessUtil
@@ -168,10 +169,10 @@ val isXiaomiRom: Boolean get() = RomUtil.isXiaomiRom()
 val isZteRom: Boolean get() = RomUtil.isZteRom()
 
 /**
- * Duration 0 is the default passed straight to ToastUtil.
+ * Toast.LENGTH_SHORT is the default passed straight to ToastUtil.
  */
-fun toast(into: String, duration: Int = 0) {
-    ToastUtil.toast(into, duration)
+fun toast(text: String, duration: Int = Toast.LENGTH_SHORT) {
+    ToastUtil.toast(text, duration)
 }
 
 

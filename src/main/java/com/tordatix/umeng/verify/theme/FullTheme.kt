@@ -12,6 +12,7 @@ import com.umeng.umverify.view.UMAuthUIConfig
 import com.tordatix.basic.AppConfig
 import com.tordatix.umeng.utils.ViewUtils
 import com.tordatix.umeng.verify.BaseUIConfig
+import com.tordatix.umeng.verify.LogInType
 import com.tordatix.utils.top.appHeight
 
 /**
@@ -31,7 +32,7 @@ class FullTheme(private val helper: UMVerifyHelper) : BaseUIConfig(helper) {
                 }
                 val tvOther = findViewById<View>(R.id.tv_other)
                 with(ViewUtils) {
-                    tvOther.stroke(0, 26f, 1, Color.parseColor("#B1B1B1"))
+                    tvOther.stroke(Color.TRANSPARENT, 26f, 1, Color.parseColor("#B1B1B1"))
                 }
                 val moreImg = findViewById<ImageView>(R.id.img_more)
                 val wechatImg = findViewById<ImageView>(R.id.img_wechat)
@@ -44,7 +45,7 @@ class FullTheme(private val helper: UMVerifyHelper) : BaseUIConfig(helper) {
                     wechatImg.visibility = View.VISIBLE
                 }
                 wechatImg.setOnClickListener {
-                    actionWechatLogin.invoke(1)
+                    actionWechatLogin.invoke(LogInType.WECHAT)
                 }
             }
         }
