@@ -105,13 +105,13 @@ open class WebAct : BaseAct() {
     }
 
     private fun loadUrl() {
-        val postUrl = getUrl()
+        val url = getUrl()
         // A null or empty extra shows the failed view instead of loading.
-        if (TextUtils.isEmpty(postUrl) || postUrl == null) {
+        if (TextUtils.isEmpty(url) || url == null) {
             ViewBindingAdapter.gone(mWebView, true)
             setFailedAnim()
         } else {
-            mWebView.loadUrl(postUrl)
+            mWebView.loadUrl(url)
         }
     }
 

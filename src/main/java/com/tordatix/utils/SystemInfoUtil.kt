@@ -54,8 +54,8 @@ class SystemInfoUtil {
             // returns whatever was read so far, which is empty if the file is missing.
             val builder = StringBuilder()
             try {
-                val `is` = Utils.app.assets
-                BufferedReader(InputStreamReader(`is`.open(fileName))).use { br ->
+                val assets = Utils.app.assets
+                BufferedReader(InputStreamReader(assets.open(fileName))).use { br ->
                     var line: String? = null
                     while (br.readLine().also { line = it } != null) {
                         builder.append(line)

@@ -80,12 +80,11 @@ class VersionUtil {
     ): Boolean {
         val request = HttpUtils.get("api/app/p/cms/app/upgrade")
         return runCatching {
-            val retVal = withContext(Dispatchers.IO) {
-                val obj = request.execute(getCoreService())
-                val body = obj.body() ?: throw Throwable("request body is null")
+            withContext(Dispatchers.IO) {
+                val response = request.execute(getCoreService())
+                val body = response.body() ?: throw Throwable("request body is null")
                 HttpManager.gson.fromJson(body.string(), VersionBeanTypeToken().type) as VersionBean?
             }
-            return@runCatching retVal
         }.getOrNull()?.let {
             if (it.code != 200) return false
             val data = it.data ?: return false

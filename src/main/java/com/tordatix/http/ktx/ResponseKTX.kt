@@ -10,7 +10,6 @@ inline fun <reified T> ResponseBody.asClazz(): T {
     return if (T::class.java.name == String::class.java.name) {
         this.string() as T
     } else {
-        val json = HttpManager.gson.fromJson<T>(this.string(), object : TypeToken<T>() {}.type)
-        json
+        HttpManager.gson.fromJson<T>(this.string(), object : TypeToken<T>() {}.type)
     }
 }

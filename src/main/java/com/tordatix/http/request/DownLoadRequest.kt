@@ -21,7 +21,7 @@ fun <T : ListenableWorker?> DownLoadRequest.doDownLoad(owner: LifecycleOwner? = 
     // Body logging is switched off globally, so later requests also stop logging until the level
     // is reset.
     LogInterceptor.level = HttpLoggingInterceptor.Level.NONE
-    val workRequest: WorkRequest = createRequest(DownRequest(destPath = dest, url = this.path, bufferSize = bufferSize, name = name, tag = tag), clazz!!)
+    val workRequest: WorkRequest = createRequest(DownRequest(destPath = dest, url = this.path, bufferSize = bufferSize, name = name, tag = tag), clazz)
     val response = DownLoadResponse(workRequest.id)
     // Enqueue happens before observing; LiveData still delivers the current state, so no update is
     // lost.
@@ -75,13 +75,13 @@ private fun progress(workInfo: WorkInfo, response: DownLoadResponse) {
 }
 
 private fun <T : ListenableWorker?> createRequest(request: DownRequest, clazz: Class<T>): WorkRequest {
-    val workRequest = OneTimeWorkRequest.Builder(clazz)
+    val builder = OneTimeWorkRequest.Builder(clazz)
     request.tag?.let {
-        workRequest.addTag(it)
+        builder.addTag(it)
     }
     // Only url, dest and name reach the worker; bufferSize and tag are not in the input data.
-    workRequest.setInputData(createInputData(request))
-    return workRequest.build()
+    builder.setInputData(createInputData(request))
+    return builder.build()
 }
 
 private fun createInputData(request: DownRequest): Data {

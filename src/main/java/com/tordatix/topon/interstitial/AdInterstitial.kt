@@ -16,7 +16,7 @@ class AdInterstitial : DefaultLifecycleObserver {
 
     private var placementId: String? = null
     private var destroy: (() -> Unit)? = null
-    internal var mAdInterstitial: AdInterstitialAutoEventListener? = null
+    internal var eventListener: AdInterstitialAutoEventListener? = null
     fun autoShow(
         context: ComponentActivity,
         placementId: String,
@@ -26,8 +26,8 @@ class AdInterstitial : DefaultLifecycleObserver {
         this.destroy = destroy
         this.placementId = placementId
         // The event listener is reused while the caller's listener stays the same.
-        if (mAdInterstitial?.listener != listener) {
-            mAdInterstitial = AdInterstitialAutoEventListener(listener)
+        if (eventListener?.listener != listener) {
+            eventListener = AdInterstitialAutoEventListener(listener)
         }
 
         val ready = ATInterstitialAutoAd.isAdReady(placementId)
@@ -35,14 +35,14 @@ class AdInterstitial : DefaultLifecycleObserver {
         // A ready placement is shown at once; otherwise it is registered for auto-loading and
         // shown from the load callback.
         if (ready) {
-            ATInterstitialAutoAd.show(context, placementId, mAdInterstitial)
+            ATInterstitialAutoAd.show(context, placementId, eventListener)
         } else {
             // load first, then show once the placement becomes ready
             ATInterstitialAutoAd.init(
                 context,
                 arrayOf(placementId),
                 AdInterstitialListener(context, listener) {
-                    ATInterstitialAutoAd.show(context, placementId, mAdInterstitial)
+                    ATInterstitialAutoAd.show(context, placementId, eventListener)
                 })
         }
     }

@@ -15,7 +15,7 @@ class AdReward : DefaultLifecycleObserver {
 
     private var placementId: String? = null
 
-    internal var mAdReward: AdRewardAutoEventListener? = null
+    internal var eventListener: AdRewardAutoEventListener? = null
 
     private var destroy: (() -> Unit)? = null
 
@@ -28,21 +28,21 @@ class AdReward : DefaultLifecycleObserver {
         this.destroy = destroy
         this.placementId = placementId
         // The event listener is reused while the caller's listener stays the same.
-        if (mAdReward?.listener != listener) {
-            mAdReward = AdRewardAutoEventListener(listener)
+        if (eventListener?.listener != listener) {
+            eventListener = AdRewardAutoEventListener(listener)
         }
         // 检查广告的可用状态
         val isAdReady = ATRewardVideoAutoAd.isAdReady(placementId)
         // When ready the ad shows at once; otherwise auto-load starts and the show waits for
         // ATRewardListener's first ready callback.
         if (isAdReady) {
-            ATRewardVideoAutoAd.show(context, placementId, mAdReward)
+            ATRewardVideoAutoAd.show(context, placementId, eventListener)
         } else {
             ATRewardVideoAutoAd.init(
                 context,
                 arrayOf(placementId),
                 ATRewardListener(context, listener) {
-                    ATRewardVideoAutoAd.show(context, placementId, mAdReward)
+                    ATRewardVideoAutoAd.show(context, placementId, eventListener)
                 })
         }
     }

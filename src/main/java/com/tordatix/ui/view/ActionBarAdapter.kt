@@ -15,8 +15,8 @@ object ActionBarAdapter {
 
     @JvmStatic
     @BindingAdapter("title")
-    fun ActionBar.setTitle(into: String) {
-        binding.title = into
+    fun ActionBar.setTitle(title: String) {
+        binding.title = title
     }
 
     @JvmStatic

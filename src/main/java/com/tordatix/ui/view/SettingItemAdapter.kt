@@ -17,8 +17,8 @@ object SettingItemAdapter {
 
     @JvmStatic
     @BindingAdapter("title")
-    fun SettingItem.setTitle(into: String) {
-        binding.title = into
+    fun SettingItem.setTitle(title: String) {
+        binding.title = title
     }
 
     @JvmStatic
@@ -41,8 +41,8 @@ object SettingItemAdapter {
 
     @JvmStatic
     @BindingAdapter("detail")
-    fun SettingItem.setDetail(into: String) {
-        binding.detail = into
+    fun SettingItem.setDetail(detail: String) {
+        binding.detail = detail
     }
 
     @JvmStatic

@@ -17,8 +17,8 @@ object SettingSwitchAdapter {
 
     @JvmStatic
     @BindingAdapter("title")
-    fun SettingSwitch.setTitle(into: String) {
-        binding.title = into
+    fun SettingSwitch.setTitle(title: String) {
+        binding.title = title
     }
 
     @JvmStatic
@@ -103,8 +103,8 @@ object SettingSwitchAdapter {
     ) {
         val colors = intArrayOf(thumbColor, trackColor)
         val states = arrayOf(intArrayOf(android.R.attr.state_checked), intArrayOf())
-        val trackList = ColorStateList(states, colors)
-        DrawableCompat.setTintList(binding.switchView.thumbDrawable, trackList)
+        val thumbList = ColorStateList(states, colors)
+        DrawableCompat.setTintList(binding.switchView.thumbDrawable, thumbList)
     }
 
     @JvmStatic

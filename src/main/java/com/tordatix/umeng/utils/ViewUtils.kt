@@ -60,8 +60,8 @@ object ViewUtils {
     fun View.stroke(
         color: Any? = null,
         radius: Float, // dp
-        stockWidth: Int = 1, // dp
-        stockColor: Any // String or Int
+        strokeWidth: Int = 1, // dp
+        strokeColor: Any // String or Int
     ) {
         // A color that is neither String nor Int leaves the fill or stroke unset. A malformed
         // color string makes Color.parseColor throw.
@@ -74,10 +74,10 @@ object ViewUtils {
                 gd.setColor(color)
             }
         }
-        if (stockColor is String) {
-            gd.setStroke(dp2px(stockWidth), Color.parseColor(stockColor))
-        } else if (stockColor is Int) {
-            gd.setStroke(dp2px(stockWidth), stockColor)
+        if (strokeColor is String) {
+            gd.setStroke(dp2px(strokeWidth), Color.parseColor(strokeColor))
+        } else if (strokeColor is Int) {
+            gd.setStroke(dp2px(strokeWidth), strokeColor)
         }
         background = gd
     }

@@ -14,15 +14,15 @@ class UMVerify {
 
     private val tokenResultListener = object : UMTokenResultListener {
         // Code 600001 only reports that the page opened. Release happens only on 600000.
-        override fun onTokenSuccess(s: String) {
-            val ret = UMTokenRet.fromJson(s)
+        override fun onTokenSuccess(result: String) {
+            val ret = UMTokenRet.fromJson(result)
             //600001 表示唤起授权页成功
             if ("600001" == ret.code) {
-                "唤起授权页成功：$s"
+                "唤起授权页成功：$result"
             }
             //600000 表示获取token成功
             if ("600000" == ret.code) {
-                "获取token成功：$s"
+                "获取token成功：$result"
                 //这里执行手动释放
                 authPageConfig.release()
                 // Quit comes after release, and finishing the activity comes last.
@@ -34,8 +34,8 @@ class UMVerify {
 
         // On failure the listeners are released and the page quit, but the activity is not
         // finished.
-        override fun onTokenFailed(s: String?) {
-            "获取token失败：$s"
+        override fun onTokenFailed(result: String?) {
+            "获取token失败：$result"
 
             authPageConfig.release()
             helper.quitLoginPage()

@@ -60,11 +60,10 @@ class WxLogin {
                 actionWeChatFailed?.invoke(Throwable("failed state mismatch"))
                 return
             }
-            val tmpCode = authResp.code
             // The code is first exchanged for a token, then the token fetches the user; either
             // failure goes to the same callback.
             wechatRequest.getAccessToken(
-                code = tmpCode, appid = WechatUtil.getAppId(),
+                code = authResp.code, appid = WechatUtil.getAppId(),
                 secret = WechatUtil.getSecret(),
                 success = { wxToken: WXTokenBean ->
                     wechatRequest.getUserInfo(wxToken,

@@ -36,11 +36,11 @@ class WxShare {
         if (type == null) System.currentTimeMillis().toString() else type + System.currentTimeMillis()
 
     private fun getThumb(@DrawableRes thumb: Int): ByteArray {
-        val thumbBmp = BitmapFactory.decodeResource(resources, thumb)
+        val bmp = BitmapFactory.decodeResource(resources, thumb)
         // Scales to a fixed 150x150, so images that are not square are stretched.
-        val thumbBmp2 = Bitmap.createScaledBitmap(thumbBmp, THUMB_SIZE, THUMB_SIZE, true)
-        if (thumbBmp2 !== thumbBmp) thumbBmp.recycle()
-        return WxUtil.bmpToByteArray(thumbBmp2, true)
+        val thumbBmp = Bitmap.createScaledBitmap(bmp, THUMB_SIZE, THUMB_SIZE, true)
+        if (thumbBmp !== bmp) bmp.recycle()
+        return WxUtil.bmpToByteArray(thumbBmp, true)
     }
 
     /**
@@ -68,16 +68,16 @@ class WxShare {
      * 分享图片
      */
     fun shareImage(img: Int, @WXScene type: Int = SendMessageToWX.Req.WXSceneSession) {
-        val thumbBmp = BitmapFactory.decodeResource(resources, img)
-        // This must run before the recycle below frees thumbBmp.
-        val imgObj = WXImageObject(thumbBmp)
+        val bmp = BitmapFactory.decodeResource(resources, img)
+        // This must run before the recycle below frees bmp.
+        val imgObj = WXImageObject(bmp)
 
         val msg = WXMediaMessage()
         msg.mediaObject = imgObj
 
-        val thumbBmp2 = Bitmap.createScaledBitmap(thumbBmp, THUMB_SIZE, THUMB_SIZE, true)
-        if (thumbBmp2 !== thumbBmp) thumbBmp.recycle()
-        msg.thumbData = WxUtil.bmpToByteArray(thumbBmp2, true)
+        val thumbBmp = Bitmap.createScaledBitmap(bmp, THUMB_SIZE, THUMB_SIZE, true)
+        if (thumbBmp !== bmp) bmp.recycle()
+        msg.thumbData = WxUtil.bmpToByteArray(thumbBmp, true)
 
         val req = SendMessageToWX.Req()
         req.message = msg
@@ -111,11 +111,11 @@ class WxShare {
      * 分享文本
      */
     fun shareText(text: String, @WXScene type: Int = SendMessageToWX.Req.WXSceneSession) {
-        val message = WXTextObject()
-        message.text = text
+        val textObj = WXTextObject()
+        textObj.text = text
 
         val msg = WXMediaMessage()
-        msg.mediaObject = message
+        msg.mediaObject = textObj
         // The text is also used as the description.
         msg.description = text
 
@@ -150,10 +150,10 @@ class WxShare {
      * 分享视频
      */
     fun shareVideo(url: String, title: String, desc: String, @DrawableRes thumb: Int, @WXScene type: Int = SendMessageToWX.Req.WXSceneSession) {
-        val wxvideoMpmsg = WXVideoObject()
-        wxvideoMpmsg.videoUrl = url
+        val video = WXVideoObject()
+        video.videoUrl = url
 
-        val msg = WXMediaMessage(wxvideoMpmsg)
+        val msg = WXMediaMessage(video)
         msg.mediaTagName = "mediaTagName"
         msg.messageAction = "MESSAGE_ACTION_SNS_VIDEO#gameseq=1491995805&GameSvrEntity=87929&RelaySvrEntity=2668626528&playersnum=10"
         msg.title = title
@@ -182,10 +182,10 @@ class WxShare {
         val msg = WXMediaMessage()
         msg.mediaObject = imgObj
 
-        val thumbBmp = BitmapFactory.decodeFile(path) ?: return
-        val thumbBmp2 = Bitmap.createScaledBitmap(thumbBmp, THUMB_SIZE, THUMB_SIZE, true)
-        if (thumbBmp2 !== thumbBmp) thumbBmp.recycle()
-        msg.thumbData = WxUtil.bmpToByteArray(thumbBmp2, true)
+        val bmp = BitmapFactory.decodeFile(path) ?: return
+        val thumbBmp = Bitmap.createScaledBitmap(bmp, THUMB_SIZE, THUMB_SIZE, true)
+        if (thumbBmp !== bmp) bmp.recycle()
+        msg.thumbData = WxUtil.bmpToByteArray(thumbBmp, true)
 
         val req = SendMessageToWX.Req()
         req.message = msg
@@ -198,15 +198,15 @@ class WxShare {
      * 分享视频
      */
     fun shareVideo(path: String, title: String, desc: String, @WXScene type: Int = SendMessageToWX.Req.WXSceneSession) {
-        val wxvideoMpmsg = WXGameVideoFileObject()
-        wxvideoMpmsg.filePath = path
+        val videoFile = WXGameVideoFileObject()
+        videoFile.filePath = path
 
         val msg = WXMediaMessage()
 
         msg.setThumbImage(WxUtil.extractThumbNail(path, THUMB_SIZE, THUMB_SIZE, true))
         msg.title = title
         msg.description = desc
-        msg.mediaObject = wxvideoMpmsg
+        msg.mediaObject = videoFile
 
         val req = SendMessageToWX.Req()
         req.message = msg

@@ -16,12 +16,12 @@ class MainVM : BaseViewModel() {
 
     fun clickSend() {
         // A null edit value is treated as empty, so nothing is sent.
-        val string = editInfo.value ?: ""
-        if (TextUtils.isEmpty(string)) {
+        val text = editInfo.value ?: ""
+        if (TextUtils.isEmpty(text)) {
             return
         }
         // Only non-empty text reaches the shared status.
-        TextStatusUtil.setTextInfo(string)
+        TextStatusUtil.setTextInfo(text)
     }
 
     fun clickMe() {

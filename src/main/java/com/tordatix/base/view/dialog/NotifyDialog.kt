@@ -30,7 +30,7 @@ class NotifyDialog {
         t.append(Utils.getApp().getString(R.string.dialog_notify_you_need_agree))
     }
 
-    fun show(context: FragmentActivity, agree: () -> Unit, refresh: () -> Unit) {
+    fun show(context: FragmentActivity, agree: () -> Unit, disagree: () -> Unit) {
         this.context = context
 
         bindDialog<DialogNotifyBinding> {
@@ -52,7 +52,7 @@ class NotifyDialog {
                 }
                 binding.u.setOnClickListener {
                     dialog?.dismiss()
-                    refresh()
+                    disagree()
                 }
             }
         }.show(context)

@@ -37,7 +37,7 @@ class PrivacyDialog {
     fun show(
         context: FragmentActivity,
         agree: () -> Unit,
-        refresh: () -> Unit
+        disagree: () -> Unit
     ) {
         this.context = context
         bindDialog<DialogPrivacyBinding> {
@@ -56,7 +56,7 @@ class PrivacyDialog {
                     agree()
                 }
                 // Declining does not end the flow: a follow-up NotifyDialog lets the user still
-                // agree or trigger refresh.
+                // agree or call disagree.
                 binding.tvDisagree.setOnClickListener {
                     dialog?.dismiss()
                     NotifyDialog().show(
@@ -65,7 +65,7 @@ class PrivacyDialog {
                             agree()
                         },
                         {
-                            refresh()
+                            disagree()
                         }
                     )
                 }

@@ -47,8 +47,7 @@ class FeedFg : BaseMVVMFragment<FgFeedBinding, FeedVM>() {
 
     private fun initSelectType() {
         viewModel.actionSelectType = {
-            val dialog = FeedTypeDialog()
-            dialog.show(requireActivity()) {
+            FeedTypeDialog().show(requireActivity()) {
                 // The picked type goes into selectDesc, which the layout sees through the bound
                 // view model.
                 viewModel.selectDesc.value = it

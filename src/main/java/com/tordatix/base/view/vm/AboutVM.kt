@@ -57,8 +57,8 @@ class AboutVM : BaseViewModel() {
     fun clickEmail() {
         // This uses the application context, so it works without an activity and replaces whatever
         // was on the clipboard.
-        val cmb = Utils.app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        cmb.setPrimaryClip(ClipData.newPlainText("code", "feedback@mail.example"))
+        val clipboard = Utils.app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboard.setPrimaryClip(ClipData.newPlainText("code", "feedback@mail.example"))
         toast("已复制邮箱")
     }
 

@@ -18,8 +18,8 @@ class SuspendFrameLayout @JvmOverloads constructor (
             return abs(moveX) > 10 || abs(moveY) > 10
         }
 
-        private var x = 0
-        private var y = 0
+        private var downX = 0
+        private var downY = 0
         private var movedX = 0
         private var movedY = 0
 
@@ -31,8 +31,8 @@ class SuspendFrameLayout @JvmOverloads constructor (
         override fun onInterceptTouchEvent(motionEvent: MotionEvent): Boolean {
             when (motionEvent.action) {
                 MotionEvent.ACTION_DOWN -> {
-                    x = motionEvent.rawX.toInt()
-                    y = motionEvent.rawY.toInt()
+                    downX = motionEvent.rawX.toInt()
+                    downY = motionEvent.rawY.toInt()
                     movedX = 0
                     movedY = 0
                 }
@@ -41,8 +41,8 @@ class SuspendFrameLayout @JvmOverloads constructor (
                     val nowY: Int = motionEvent.rawY.toInt()
                     // Offsets are measured from the down point in raw screen coordinates, so
                     // scrolling or moving the layout does not skew them.
-                    movedX = nowX - x
-                    movedY = nowY - y
+                    movedX = nowX - downX
+                    movedY = nowY - downY
                     return isMove(movedX, movedY)
                 }
                 MotionEvent.ACTION_UP -> {
