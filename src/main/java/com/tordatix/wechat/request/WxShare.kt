@@ -35,8 +35,11 @@ class WxShare {
     private fun buildTransaction(type: String?) =
         if (type == null) System.currentTimeMillis().toString() else type + System.currentTimeMillis()
 
-    private fun getThumb(@DrawableRes thumb: Int): ByteArray {
-        val bmp = BitmapFactory.decodeResource(resources, thumb)
+    private fun getThumb(@DrawableRes thumb: Int): ByteArray =
+        getThumb(BitmapFactory.decodeResource(resources, thumb))
+
+    /** Frees bmp unless it already is 150x150. */
+    private fun getThumb(bmp: Bitmap): ByteArray {
         // Scales to a fixed 150x150, so images that are not square are stretched.
         val thumbBmp = Bitmap.createScaledBitmap(bmp, THUMB_SIZE, THUMB_SIZE, true)
         if (thumbBmp !== bmp) bmp.recycle()
@@ -69,15 +72,13 @@ class WxShare {
      */
     fun shareImage(img: Int, @WXScene type: Int = SendMessageToWX.Req.WXSceneSession) {
         val bmp = BitmapFactory.decodeResource(resources, img)
-        // This must run before the recycle below frees bmp.
+        // This must run before getThumb below frees bmp.
         val imgObj = WXImageObject(bmp)
 
         val msg = WXMediaMessage()
         msg.mediaObject = imgObj
 
-        val thumbBmp = Bitmap.createScaledBitmap(bmp, THUMB_SIZE, THUMB_SIZE, true)
-        if (thumbBmp !== bmp) bmp.recycle()
-        msg.thumbData = WxUtil.bmpToByteArray(thumbBmp, true)
+        msg.thumbData = getThumb(bmp)
 
         val req = SendMessageToWX.Req()
         req.message = msg
@@ -182,10 +183,7 @@ class WxShare {
         val msg = WXMediaMessage()
         msg.mediaObject = imgObj
 
-        val bmp = BitmapFactory.decodeFile(path) ?: return
-        val thumbBmp = Bitmap.createScaledBitmap(bmp, THUMB_SIZE, THUMB_SIZE, true)
-        if (thumbBmp !== bmp) bmp.recycle()
-        msg.thumbData = WxUtil.bmpToByteArray(thumbBmp, true)
+        msg.thumbData = getThumb(BitmapFactory.decodeFile(path) ?: return)
 
         val req = SendMessageToWX.Req()
         req.message = msg
